@@ -20,7 +20,7 @@ public class StandInProxy {
         return sender;
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) {
         ProxyServer proxy = mock(ProxyServer.class);
         when(proxy.getLogger()).thenReturn(Logger.getLogger("Proxy"));
         when(proxy.getConfig()).thenReturn(mock(ProxyConfig.class));
